@@ -1,0 +1,104 @@
+package com.minebex.photoeditor.mirror;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.minebex.photoeditor.mirror.activities.MainActivity;
+
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdSize;
+import unnamed.BaseActivity;
+import unnamed.InterstitialAd;
+
+public class OpeningActivity extends BaseActivity {
+
+    public AdView adView;
+    public LinearLayout bannerContainer;
+    public InterstitialAd interstitialAd;
+    public Button startButton;
+
+    public static InterstitialAd getInterstitialAd(OpeningActivity openingActivity) {
+        return openingActivity.interstitialAd;
+    }
+
+    // Banner size fitted to the screen width in dp
+    public final AdSize computeAdSize() {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // Pixels divided by density give dp, truncated by the int cast: 1080 px at density 2.625
+        // is 411.4, so 411 dp.
+        return AdSize.fromWidth(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+    }
+
+    public void initInterstitialAd() {
+        // This runs first in onCreate, so the field is non-null by the time the listener is
+        // attached and the start button can be pressed.
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.intercitial_ad_unit_id));
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    public final void loadBannerAd() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        // Registers a test device so it receives test ads
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
+        AdSize computeAdSize = computeAdSize();
+        // The size is set on the view before the request is handed to it.
+        this.adView.setAdSize(computeAdSize);
+        this.adView.a(adRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_opening);
+        initInterstitialAd();
+        this.bannerContainer = (LinearLayout) findViewById(R.id.fbbannerad);
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(getString(R.string.banner_id));
+        this.bannerContainer.addView(this.adView);
+        loadBannerAd();
+        this.startButton = (Button) findViewById(R.id.button_start);
+        this.startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Show the interstitial if ready; otherwise reload it and go straight on
+                if (OpeningActivity.getInterstitialAd(OpeningActivity.this).isLoaded()) {
+                    OpeningActivity.getInterstitialAd(OpeningActivity.this).show();
+                } else {
+                    // Reloading here lets a later press find an ad ready.
+                    OpeningActivity.getInterstitialAd(OpeningActivity.this).loadAd(new AdRequest.Builder().build());
+                    Intent intent = new Intent(OpeningActivity.this.getApplicationContext(), MainActivity.class);
+
+                    OpeningActivity.this.startActivity(intent);
+                }
+            }
+        });
+        // This is the second half of the start button's ready-ad path: MainActivity opens only
+        // after the shown interstitial is closed.
+        this.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                Intent intent = new Intent(OpeningActivity.this.getApplicationContext(), MainActivity.class);
+
+                OpeningActivity.this.startActivity(intent);
+                super.onAdClosed();
+            }
+        });
+
+    }
+}
