@@ -1,0 +1,6 @@
+package com.minebex.photoeditor.mirror.activities;
+
+import unnamed.BaseActivity;
+
+public class MainActivity extends BaseActivity {
+}
