@@ -80,7 +80,7 @@ public class LaunchApp {
                     + " javascript=" + ((WebView) view).getSettings().getJavaScriptEnabled();
         }
         System.out.println(line);
-        if (view instanceof ViewGroup && !(view instanceof WebView)) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
