@@ -5,9 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.AdRequest;
-import unnamed.AdSize;
-
 public class AdView extends View {
 
     private String adUnitId;
@@ -26,8 +23,7 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
-    // Loads the banner for this request.
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         if (this.adSize == null || this.adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.minebex.photoeditor.mirror.activities.MainActivity;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
 import unnamed.BaseActivity;
-import unnamed.InterstitialAd;
 
 public class OpeningActivity extends BaseActivity {
 
@@ -54,7 +54,7 @@ public class OpeningActivity extends BaseActivity {
         AdSize computeAdSize = computeAdSize();
         // The size is set on the view before the request is handed to it.
         this.adView.setAdSize(computeAdSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad listener: the app overrides what it wants to hear of.
-package unnamed;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
 

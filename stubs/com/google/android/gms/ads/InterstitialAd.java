@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's interstitial ad: it serves no ads. A load fills at once; showing
 // uses the ad up and, with nothing to show, reports it closed at once.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

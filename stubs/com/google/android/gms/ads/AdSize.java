@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad size: a banner as wide as it is asked to be, in dp.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad request: it carries the test devices registered on its builder.
-package unnamed;
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
