@@ -3,7 +3,6 @@ package com.minebex.photoeditor.mirror;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -30,9 +29,8 @@ public class OpeningActivity extends BaseActivity {
 
     // Banner size fitted to the screen width in dp
     public final AdSize computeAdSize() {
-        Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        defaultDisplay.getMetrics(displayMetrics);
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Pixels divided by density give dp, truncated by the int cast: 1080 px at density 2.625
         // is 411.4, so 411 dp.
         return AdSize.fromWidth(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
@@ -50,11 +48,9 @@ public class OpeningActivity extends BaseActivity {
         AdRequest.Builder builder = new AdRequest.Builder();
         // Registers a test device so it receives test ads
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = builder.build();
-        AdSize computeAdSize = computeAdSize();
         // The size is set on the view before the request is handed to it.
-        this.adView.setAdSize(computeAdSize);
-        this.adView.loadAd(adRequest);
+        this.adView.setAdSize(computeAdSize());
+        this.adView.loadAd(builder.build());
     }
 
     @Override
@@ -67,12 +63,12 @@ public class OpeningActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_opening);
         initInterstitialAd();
-        this.bannerContainer = (LinearLayout) findViewById(R.id.fbbannerad);
+        this.bannerContainer = findViewById(R.id.fbbannerad);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getString(R.string.banner_id));
         this.bannerContainer.addView(this.adView);
         loadBannerAd();
-        this.startButton = (Button) findViewById(R.id.button_start);
+        this.startButton = findViewById(R.id.button_start);
         this.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,9 +78,7 @@ public class OpeningActivity extends BaseActivity {
                 } else {
                     // Reloading here lets a later press find an ad ready.
                     OpeningActivity.getInterstitialAd(OpeningActivity.this).loadAd(new AdRequest.Builder().build());
-                    Intent intent = new Intent(OpeningActivity.this.getApplicationContext(), MainActivity.class);
-
-                    OpeningActivity.this.startActivity(intent);
+                    OpeningActivity.this.startActivity(new Intent(OpeningActivity.this.getApplicationContext(), MainActivity.class));
                 }
             }
         });
@@ -93,9 +87,7 @@ public class OpeningActivity extends BaseActivity {
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                Intent intent = new Intent(OpeningActivity.this.getApplicationContext(), MainActivity.class);
-
-                OpeningActivity.this.startActivity(intent);
+                OpeningActivity.this.startActivity(new Intent(OpeningActivity.this.getApplicationContext(), MainActivity.class));
                 super.onAdClosed();
             }
         });

@@ -32,31 +32,30 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privacy_policy);
         this.progressDialog = new ProgressDialog(this);
-        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        this.webView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Plain http pages stay in the WebView; anything else goes to an external app
-                if (str.startsWith("http:") || str.startsWith("http://privacy-policy.example/p/blog-page_17.html")) {
+                if (url.startsWith("http:") || url.startsWith(AppConstants.URL_PRIVACY_POLICY)) {
                     // Returning false lets the WebView load the URL itself.
                     return false;
                 }
                 // https also lands here, so secure pages open outside the app.
-                PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                PrivacyPolicyActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(PrivacyPolicyActivity.this, str, 0).show();
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                Toast.makeText(PrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 // onPageFinished runs for every page, including links followed inside the WebView,
                 // so dismiss only while the dialog is still up.
                 if (PrivacyPolicyActivity.getProgressDialog(PrivacyPolicyActivity.this).isShowing()) {
