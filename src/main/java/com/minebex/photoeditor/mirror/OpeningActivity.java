@@ -23,10 +23,6 @@ public class OpeningActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
     public Button startButton;
 
-    public static InterstitialAd getInterstitialAd(OpeningActivity openingActivity) {
-        return openingActivity.interstitialAd;
-    }
-
     // Banner size fitted to the screen width in dp
     public final AdSize computeAdSize() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -73,11 +69,11 @@ public class OpeningActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Show the interstitial if ready; otherwise reload it and go straight on
-                if (OpeningActivity.getInterstitialAd(OpeningActivity.this).isLoaded()) {
-                    OpeningActivity.getInterstitialAd(OpeningActivity.this).show();
+                if (OpeningActivity.this.interstitialAd.isLoaded()) {
+                    OpeningActivity.this.interstitialAd.show();
                 } else {
                     // Reloading here lets a later press find an ad ready.
-                    OpeningActivity.getInterstitialAd(OpeningActivity.this).loadAd(new AdRequest.Builder().build());
+                    OpeningActivity.this.interstitialAd.loadAd(new AdRequest.Builder().build());
                     OpeningActivity.this.startActivity(new Intent(OpeningActivity.this.getApplicationContext(), MainActivity.class));
                 }
             }

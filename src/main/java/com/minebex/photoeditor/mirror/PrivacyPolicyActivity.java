@@ -17,10 +17,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
     public ProgressDialog progressDialog;
     public WebView webView;
 
-    public static ProgressDialog getProgressDialog(PrivacyPolicyActivity privacyPolicyActivity) {
-        return privacyPolicyActivity.progressDialog;
-    }
-
     @Override
     public void onBackPressed() {
         // Back always closes the screen and never steps back through pages visited in the WebView.
@@ -58,8 +54,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
             public void onPageFinished(WebView webView, String url) {
                 // onPageFinished runs for every page, including links followed inside the WebView,
                 // so dismiss only while the dialog is still up.
-                if (PrivacyPolicyActivity.getProgressDialog(PrivacyPolicyActivity.this).isShowing()) {
-                    PrivacyPolicyActivity.getProgressDialog(PrivacyPolicyActivity.this).dismiss();
+                if (PrivacyPolicyActivity.this.progressDialog.isShowing()) {
+                    PrivacyPolicyActivity.this.progressDialog.dismiss();
                 }
             }
         });
